@@ -1,0 +1,17 @@
+package com.evlelor.colorandshapes.tools;
+
+import android.content.Context;
+
+/**
+ * Screen size in pixels.
+ */
+public class DisplayManager {
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}

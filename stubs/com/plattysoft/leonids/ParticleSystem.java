@@ -33,11 +33,8 @@ public class ParticleSystem {
     private final List<Particle> live = new ArrayList<>();
     private boolean ticking;
 
-    private float speedMin, speedMax;
-    private int angleMin = 0, angleMax = 360;
-    private float rotationSpeed;
-    private float acceleration;
-    private int accelerationAngle;
+    private float speedMin, speedMax, rotationSpeed, acceleration;
+    private int angleMin = 0, angleMax = 360, accelerationAngle;
 
     private static class Particle {
         ImageView view;
@@ -118,8 +115,8 @@ public class ParticleSystem {
         p.view = new ImageView(activity);
         p.view.setImageResource(drawableResId);
         Drawable d = p.view.getDrawable();
-        p.x0 = origin[0] - (d == null ? 0 : Math.max(d.getIntrinsicWidth(), 0)) / 2f;
-        p.y0 = origin[1] - (d == null ? 0 : Math.max(d.getIntrinsicHeight(), 0)) / 2f;
+        p.x0 = origin[0] - Math.max(d.getIntrinsicWidth(), 0) / 2f;
+        p.y0 = origin[1] - Math.max(d.getIntrinsicHeight(), 0) / 2f;
         double angle = Math.toRadians(angleMin + random.nextFloat() * (angleMax - angleMin));
         float speed = (speedMin + random.nextFloat() * (speedMax - speedMin)) * density;
         p.vx = (float) (speed * Math.cos(angle));

@@ -16,8 +16,9 @@ public final class Host {
     private Host() {
     }
 
+    /** Every sound lasts a minute: Robolectric doubles a looping player's pending events on each loop. */
     public static void media() {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
     }
 
     public static void network(boolean up) {

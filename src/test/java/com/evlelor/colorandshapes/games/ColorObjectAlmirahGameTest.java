@@ -19,9 +19,7 @@ import com.evlelor.colorandshapes.lockActivity;
 import com.evlelor.colorandshapes.pojo.Data;
 import com.evlelor.colorandshapes.util.SharedPreference;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +34,6 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class ColorObjectAlmirahGameTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    /** Activities get display-bound contexts as on a device (MyAdView reads the activity's display). */
-    @BeforeClass
-    public static void activityContexts() {
-        System.setProperty("robolectric.createActivityContexts", "true");
-    }
-
-    @AfterClass
-    public static void done() {
-        System.clearProperty("robolectric.createActivityContexts");
-    }
 
     @Before
     public void setUp() {

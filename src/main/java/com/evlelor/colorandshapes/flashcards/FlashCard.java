@@ -926,48 +926,48 @@ public class FlashCard extends FragmentActivity implements View.OnClickListener 
     }
 
     /**
-     * Builds the 16 pink cards with TYPE_PINK. Every entry passes R.color.yellow as its background
+     * Builds the 16 pink cards with TYPE_PINK. Every entry passes R.color.pink as its background
      * colour argument.
      */
     public void createPinkSet() {
         pink1 = new ImageClass(R.drawable.pink_pig, true, R.raw.pig_anim, true,
-                R.raw.pig, R.string.pink_pig, R.color.yellow, TYPE_PINK);
+                R.raw.pig, R.string.pink_pig, R.color.pink, TYPE_PINK);
         pink2 = new ImageClass(R.drawable.pink_icecream, false, R.raw.click,
-                true, R.raw.ice_cream, R.string.pink_icecream, R.color.yellow,
+                true, R.raw.ice_cream, R.string.pink_icecream, R.color.pink,
                 TYPE_PINK);
         pink3 = new ImageClass(R.drawable.pink_flamingo, true, R.raw.flamingo_anim,
-                true, R.raw.flamingo, R.string.pink_flamingo, R.color.yellow,
+                true, R.raw.flamingo, R.string.pink_flamingo, R.color.pink,
                 TYPE_PINK);
         pink4 = new ImageClass(R.drawable.pink_jar, false, R.raw.click, true,
-                R.raw.jam, R.string.pink_jam, R.color.yellow, TYPE_PINK);
+                R.raw.jam, R.string.pink_jam, R.color.pink, TYPE_PINK);
         pink5 = new ImageClass(R.drawable.shape_circle, false, R.raw.click, true,
-                R.raw.shape_circle, R.string.pink_circle, R.color.yellow, TYPE_PINK);
+                R.raw.shape_circle, R.string.pink_circle, R.color.pink, TYPE_PINK);
         pink6 = new ImageClass(R.drawable.pink_jellyfish, false, R.raw.click,
-                true, R.raw.jellyfish, R.string.pink_jellyfish, R.color.yellow,
+                true, R.raw.jellyfish, R.string.pink_jellyfish, R.color.pink,
                 TYPE_PINK);
         pink7 = new ImageClass(R.drawable.pink_flower, false, R.raw.click, true,
-                R.raw.flower, R.string.pink_flower, R.color.yellow, TYPE_PINK);
+                R.raw.flower, R.string.pink_flower, R.color.pink, TYPE_PINK);
         pink8 = new ImageClass(R.drawable.pink_comb, false, R.raw.click, true,
-                R.raw.comb, R.string.pink_comb, R.color.yellow, TYPE_PINK);
+                R.raw.comb, R.string.pink_comb, R.color.pink, TYPE_PINK);
         pink9 = new ImageClass(R.drawable.pink_book, false, R.raw.click, true,
-                R.raw.book, R.string.pink_book, R.color.yellow, TYPE_PINK);
+                R.raw.book, R.string.pink_book, R.color.pink, TYPE_PINK);
         pink10 = new ImageClass(R.drawable.pink_umbrella, false, R.raw.click,
-                true, R.raw.umbrella, R.string.pink_umbrella, R.color.yellow,
+                true, R.raw.umbrella, R.string.pink_umbrella, R.color.pink,
                 TYPE_PINK);
         pink11 = new ImageClass(R.drawable.pink_balloon, true, R.raw.balloon_anim,
-                true, R.raw.balloon, R.string.pink_balloon, R.color.yellow,
+                true, R.raw.balloon, R.string.pink_balloon, R.color.pink,
                 TYPE_PINK);
         pink12 = new ImageClass(R.drawable.pink_curtains, false, R.raw.click,
-                true, R.raw.curtain, R.string.pink_curtains, R.color.yellow,
+                true, R.raw.curtain, R.string.pink_curtains, R.color.pink,
                 TYPE_PINK);
         pink13 = new ImageClass(R.drawable.pink_cake, false, R.raw.click, true,
-                R.raw.cake, R.string.pink_cake, R.color.yellow, TYPE_PINK);
+                R.raw.cake, R.string.pink_cake, R.color.pink, TYPE_PINK);
         pink14 = new ImageClass(R.drawable.pink_radish, false, R.raw.click, true,
-                R.raw.radish, R.string.pink_radish, R.color.yellow, TYPE_PINK);
+                R.raw.radish, R.string.pink_radish, R.color.pink, TYPE_PINK);
         pink15 = new ImageClass(R.drawable.pink_onion, false, R.raw.click, true,
-                R.raw.onion, R.string.pink_onion, R.color.yellow, TYPE_PINK);
+                R.raw.onion, R.string.pink_onion, R.color.pink, TYPE_PINK);
         pink16 = new ImageClass(R.drawable.pink_cup, false, R.raw.click, true,
-                R.raw.cup, R.string.pink_cup, R.color.yellow, TYPE_PINK);
+                R.raw.cup, R.string.pink_cup, R.color.pink, TYPE_PINK);
 
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -106,7 +107,10 @@ public class FlashCardsTest {
             assertTrue(deck[1].equals(0) || sounds().contains(deck[1]));
             Activity pager = follow(menu);
             assertEquals(deck[3], pager.getClass());
-            assertEquals(menu.getString((Integer) deck[2]), ((TextView) pager.findViewById(R.id.tvAnimalName)).getText().toString());
+            TextView name = pager.findViewById(R.id.tvAnimalName);
+            assertEquals(menu.getString((Integer) deck[2]), name.getText().toString());
+            // readable on any card colour: the name carries a background of its own that contrasts with its text
+            assertTrue(Color.luminance(((ColorDrawable) name.getBackground()).getColor()) - Color.luminance(name.getCurrentTextColor()) > 0.5);
             if (!deck[4].equals(0))
                 assertEquals(menu.getColor((Integer) deck[4]), ((ColorDrawable) pager.findViewById(R.id.rlTop).getBackground()).getColor());
         }

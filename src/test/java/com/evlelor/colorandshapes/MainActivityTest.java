@@ -10,11 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.view.View;
 
 import com.evlelor.colorandshapes.constants.MyConstant;
@@ -37,7 +34,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,17 +70,6 @@ public class MainActivityTest {
             }
         }
         return null;
-    }
-
-    private void browserInstalled() {
-        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("http");
-        filter.addDataScheme("https");
-        filter.addDataScheme("market");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, filter);
     }
 
     private Intent viewIntent(MainActivity activity) {
@@ -125,7 +110,7 @@ public class MainActivityTest {
         activity.findViewById(R.id.btnShare).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        browserInstalled();
+        Host.browser();
         String[] links = {"details?id=" + app.getPackageName(), "search?q=", "https://www.facebook.com/",
                 MyConstant.youtubeLink};
         for (int i = 0; i < buttons.length; i++) {
@@ -155,7 +140,7 @@ public class MainActivityTest {
         assertNull(launchWithCount(9));
 
         new SharedPreference(SharedPreference.PREFS_NAME_NS, SharedPreference.PREFS_KEY_NS).save(app, 0);
-        browserInstalled();
+        Host.browser();
         Dialog rate = launchWithCount(3);
         rate.findViewById(R.id.yes).performClick();
         assertFalse(rate.isShowing());
@@ -166,18 +151,18 @@ public class MainActivityTest {
     @Test
     public void firstTimeDialogLinkOpensTheBrowserAndOnlyDoneClearsTheFlag() {
         MainActivity activity = launch();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        Host.idle(2100);
         Dialog first = ShadowDialog.getLatestDialog();
         first.findViewById(R.id.link1).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        browserInstalled();
+        Host.browser();
         first.findViewById(R.id.link1).performClick();
         assertTrue(viewIntent(activity).getDataString().contains("privacy-policy"));
         assertTrue(first.isShowing());
 
         // The link leaves the flag: the next launch asks again.
         activity = launch();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        Host.idle(2100);
         first = ShadowDialog.getLatestDialog();
         assertTrue(first.isShowing());
         assertNotNull(first.findViewById(R.id.dialogbtn_yes));
@@ -187,13 +172,13 @@ public class MainActivityTest {
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
 
         launch();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        Host.idle(2100);
         assertTrue(ShadowDialog.getLatestDialog() == first);
     }
 
     @Test
     public void quitDialogOnBackOffersMoreAppsExceptToPlayPassUsers() {
-        browserInstalled();
+        Host.browser();
         MainActivity activity = launch();
         activity.onBackPressed();
         Dialog quit = ShadowDialog.getLatestDialog();

@@ -1,7 +1,6 @@
 package com.evlelor.colorandshapes;
 
 import static com.evlelor.colorandshapes.flashcards.FlashCardsTest.follow;
-import static com.evlelor.colorandshapes.flashcards.FlashCardsTest.idle;
 import static com.evlelor.colorandshapes.flashcards.FlashCardsTest.lastSound;
 import static com.evlelor.colorandshapes.flashcards.FlashCardsTest.openDeck;
 import static com.evlelor.colorandshapes.flashcards.FlashCardsTest.sounds;
@@ -41,18 +40,18 @@ public class QuizMatchTest {
         assertEquals(quiz.getString(R.string.touch) + " " + quiz.getString(R.string.red_strawberry),
                 ((TextView) quiz.findViewById(R.id.tvName)).getText().toString());
         assertEquals(1, quiz.num[quiz.posOnRandomSelection]);
-        idle(600);
+        Host.idle(600);
         assertEquals(R.raw.strawberry, lastSound());
 
         quiz.findViewById(QUIZ[(quiz.posOnRandomSelection + 1) % 4]).performClick();
         assertTrue(sounds().contains(R.raw.wrong));
-        idle(600);
+        Host.idle(600);
         assertEquals(R.raw.strawberry, lastSound());
         assertFalse(quiz.isFinishing());
 
         quiz.findViewById(QUIZ[quiz.posOnRandomSelection]).performClick();
         assertEquals(R.raw.yupi, lastSound());
-        idle(1000);
+        Host.idle(1000);
         assertTrue(quiz.isFinishing());
     }
 
@@ -90,7 +89,7 @@ public class QuizMatchTest {
         }
         assertEquals(R.raw.clap, lastSound());
         assertEquals(View.VISIBLE, match.findViewById(R.id.llcomplete).getVisibility());
-        idle(2000);
+        Host.idle(2000);
         assertTrue(match.isFinishing());
     }
 }

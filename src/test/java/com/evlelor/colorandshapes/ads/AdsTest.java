@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +32,6 @@ public class AdsTest {
     public void setUp() {
         Host.media();
         FirebaseMessaging.resetForTest();
-    }
-
-    private static void idle(int ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** Game 7 as the game menu starts it (unpaid). */
@@ -55,18 +49,18 @@ public class AdsTest {
         ViewGroup adContainer = game.findViewById(R.id.adContainer);
         assertEquals(1, adContainer.getChildCount());
         assertTrue(adContainer.getChildAt(0) instanceof AdView);
-        idle(1000);
+        Host.idle(1000);
         assertFalse(game.isFinishing());
 
         game.findViewById(R.id.btnExit).performClick();
-        idle(1000);
+        Host.idle(1000);
         assertTrue(game.isFinishing());
     }
 
     @Test
     public void menuStartCompletesPushRegistrationAndSubscribesToGlobal() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        idle(100);
+        Host.idle(100);
         assertEquals(Collections.singletonList("global"), FirebaseMessaging.getInstance().getSubscribedTopics());
     }
 
@@ -82,9 +76,9 @@ public class AdsTest {
         for (int i = 1; i < content.getChildCount(); i++)
             assertTrue(((ImageView) content.getChildAt(i)).getDrawable() != null);
 
-        idle(300);
+        Host.idle(300);
         assertEquals(1 + 20, content.getChildCount());
-        idle(400);
+        Host.idle(400);
         assertEquals(1, content.getChildCount());
     }
 }

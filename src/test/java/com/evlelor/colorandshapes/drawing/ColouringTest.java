@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -102,13 +100,7 @@ public class ColouringTest {
 
     @Test
     public void gridShowsPagesInTwoColumnsLockedFrom14WithTheMoreAppsTile() {
-        ComponentName store = new ComponentName("store.app", "store.app.View");
-        IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
-        view.addCategory(Intent.CATEGORY_DEFAULT);
-        view.addDataScheme("http");
-        view.addDataScheme("market");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(store);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(store, view);
+        Host.browser();
         GridActivityColoringBook grid = openGrid();
         RecyclerView rv = grid.findViewById(R.id.grid_view);
         assertEquals(2, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,7 +42,6 @@ public class FlashCardsTest {
     public void setUp() {
         host();
     }
-
 
     public static void host() {
         Host.media();
@@ -63,13 +60,9 @@ public class FlashCardsTest {
         return players.get(players.size() - 1).getSourceResId();
     }
 
-    public static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     /** Runs what the screen posted and starts the activity it asked for. */
     public static Activity follow(Activity from) throws Exception {
-        idle(500);
+        Host.idle(500);
         Intent started = shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> type = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, started).setup().get();
@@ -115,7 +108,7 @@ public class FlashCardsTest {
                 assertEquals(menu.getColor((Integer) deck[4]), ((ColorDrawable) pager.findViewById(R.id.rlTop).getBackground()).getColor());
         }
         menu.findViewById(R.id.btnExit).performClick();
-        idle(1000);
+        Host.idle(1000);
         assertTrue(menu.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
@@ -134,7 +127,7 @@ public class FlashCardsTest {
         assertEquals(R.raw.dolphin_anim, lastSound());
 
         card.findViewById(R.id.btnRight).performClick();
-        idle(1000);
+        Host.idle(1000);
         assertEquals(1, FlashCard.pos);
         assertEquals(R.raw.bird, lastSound());
         assertEquals(View.VISIBLE, left.getVisibility());
@@ -143,7 +136,7 @@ public class FlashCardsTest {
         pager.beginFakeDrag();
         pager.fakeDragBy(-pager.getWidth() * 0.7f);
         pager.endFakeDrag();
-        idle(1000);
+        Host.idle(1000);
         assertEquals(2, FlashCard.pos);
         assertEquals(R.raw.butterfly, lastSound());
 

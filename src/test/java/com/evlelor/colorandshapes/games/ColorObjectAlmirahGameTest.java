@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -48,10 +46,6 @@ public class ColorObjectAlmirahGameTest {
         Intent started = shadowOf(menu.get()).getNextStartedActivity();
         assertEquals(ColorObjectAlmirahGame.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(ColorObjectAlmirahGame.class, started).setup().get();
-    }
-
-    private static void idle(int ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     @Test
@@ -88,13 +82,13 @@ public class ColorObjectAlmirahGameTest {
             for (Data data : game.dataList)
                 if (data.getColorSeq() == colour)
                     game.objectImagesArr.get(first).performClick();
-            idle(2500);
+            Host.idle(2500);
             assertEquals("a clicked object counts once", colour, game.currentColor);
             assertTrue(game.dataList.get(first).isClicked());
             for (int k = 0; k < game.dataList.size(); k++)
                 if (game.dataList.get(k).getColorSeq() == colour)
                     game.objectImagesArr.get(k).performClick();
-            idle(2500);
+            Host.idle(2500);
             if (round < 3)
                 assertNotEquals(colour, game.currentColor);
         }
@@ -102,7 +96,7 @@ public class ColorObjectAlmirahGameTest {
         assertEquals(1f, game.objectImagesArr.get(0).getAlpha(), 0f);
 
         game.findViewById(R.id.btnExit).performClick();
-        idle(1000);
+        Host.idle(1000);
         assertTrue(game.isFinishing());
     }
 

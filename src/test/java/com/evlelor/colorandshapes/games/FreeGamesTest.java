@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,10 +62,6 @@ public class FreeGamesTest {
         return Robolectric.buildActivity(game, started).setup().get();
     }
 
-    private static void idle(int ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     /** The name of the drawable resource an image view shows. */
     private String image(View view) {
         return context.getResources().getResourceEntryName(shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId());
@@ -75,7 +69,7 @@ public class FreeGamesTest {
 
     private static void exit(Activity screen) {
         screen.findViewById(R.id.btnExit).performClick();
-        idle(1000);
+        Host.idle(1000);
         assertTrue(screen.isFinishing());
     }
 
@@ -122,7 +116,7 @@ public class FreeGamesTest {
         for (int round = 0; round < 2; round++) {
             if (round > 0)
                 assertEquals("the next round starts with the monster hidden", View.INVISIBLE, monster.getVisibility());
-            idle(3500);
+            Host.idle(3500);
             View named = null, other = null;
             for (View shape : shapes) {
                 assertTrue(shape.isClickable());
@@ -145,7 +139,7 @@ public class FreeGamesTest {
             assertEquals(hungry.replace('1', '2'), image(monster));
             assertFalse(named.isClickable());
             played.clear();
-            idle(1100);
+            Host.idle(1100);
         }
     }
 
@@ -156,7 +150,7 @@ public class FreeGamesTest {
         View[] colours = {game.findViewById(R.id.color1), game.findViewById(R.id.color2), game.findViewById(R.id.color3)};
         View[] octopuses = {game.findViewById(R.id.Octopus1), game.findViewById(R.id.Octopus2),
                 game.findViewById(R.id.Octopus3)};
-        idle(2500);
+        Host.idle(2500);
         for (int row = 0; row < 3; row++) {
             for (View colour : colours) {
                 assertEquals(View.VISIBLE, colour.getVisibility());
@@ -179,14 +173,14 @@ public class FreeGamesTest {
                 played.clear();
                 drag(root, colour, match);
                 assertTrue(played("drag_right"));
-                idle(50);
+                Host.idle(50);
                 assertTrue(image(match).endsWith(String.valueOf(2 * row + 3)));
                 if (colour != colours[2])
                     assertNull("a matched colour leaves the row", colour.getParent());
             }
         }
         assertTrue(played("game_end"));
-        idle(2100);
+        Host.idle(2100);
         assertTrue(game.isFinishing());
         assertEquals(ColorOctopusDragMatch.class.getName(),
                 shadowOf(game).getNextStartedActivity().getComponent().getClassName());

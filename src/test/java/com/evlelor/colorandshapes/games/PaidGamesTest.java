@@ -30,8 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
-
 /** The games that stay locked until the ad removal is bought, played paid to a round's end. */
 @RunWith(RobolectricTestRunner.class)
 public class PaidGamesTest {
@@ -40,10 +38,6 @@ public class PaidGamesTest {
     public void setUp() {
         Host.media();
         SharedPreference.setBuyChoise(RuntimeEnvironment.getApplication(), 1);
-    }
-
-    private static void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** Opens the game from its tile in the game menu; paid, no lock opens over it. */
@@ -94,7 +88,7 @@ public class PaidGamesTest {
     @Test
     public void shapeMatchSortsTheSevenObjectsIntoTheirBoxes() {
         Activity game = open(R.id.ivGame3, ShapeMatch.class);
-        idleFor(6000);
+        Host.idle(6000);
         View[] boxes = {game.findViewById(R.id.image5), game.findViewById(R.id.image6)};
         assertNotEquals(boxes[0].getTag(), boxes[1].getTag());
         int[] objects = {R.id.shape1, R.id.shape2, R.id.shape3, R.id.shape4, R.id.shape5, R.id.shape6, R.id.shape7};
@@ -117,7 +111,7 @@ public class PaidGamesTest {
         }
         assertTrue(particles(game) > before);
         assertNull(shadowOf(game).getNextStartedActivity());
-        idleFor(2000);
+        Host.idle(2000);
         assertRestarted(game);
     }
 
@@ -125,7 +119,7 @@ public class PaidGamesTest {
     public void fishMatchTakesEachColourToItsFish() {
         Activity game = open(R.id.ivGame6, ColorFishDragMatch.class);
         // The drag listeners come with the end of the fish and dot intro.
-        idleFor(6000);
+        Host.idle(6000);
         View[] fish = {game.findViewById(R.id.fish1), game.findViewById(R.id.fish2), game.findViewById(R.id.fish3)};
         int[] dots = {R.id.color1, R.id.color2, R.id.color3};
 
@@ -143,14 +137,14 @@ public class PaidGamesTest {
             assertNull(dot.getParent());
         }
         assertTrue(particles(game) > before);
-        idleFor(2000);
+        Host.idle(2000);
         assertRestarted(game);
     }
 
     @Test
     public void memoryTurnsBackAMissAndEndsWithTheThirdPair() throws Exception {
         Activity game = open(R.id.ivGame5, Shape_Memory.class);
-        idleFor(500);
+        Host.idle(500);
         int[][] cards = ReflectionHelpers.getField(game, "cards");
         View[][] byPair = new View[3][2];
         View miss = null;
@@ -175,7 +169,7 @@ public class PaidGamesTest {
         }
         assertTrue(particles(game) > before);
         assertNull(shadowOf(game).getNextStartedActivity());
-        idleFor(5000);
+        Host.idle(5000);
         assertRestarted(game);
     }
 
@@ -184,6 +178,6 @@ public class PaidGamesTest {
         a.performClick();
         b.performClick();
         Thread.sleep(1600);
-        idleFor(300);
+        Host.idle(300);
     }
 }

@@ -265,9 +265,9 @@ public class MainActivity extends AppCompatActivity implements
 
 
     /**
-     * After the 2000 ms delay, users with the play pass skip the first-time dialog. Their
-     * first-time play-pass flag is cleared exactly once, so the log runs only on the first launch
-     * after purchase.
+     * After the 2000 ms delay, users with the play pass skip the first-time dialog, and so does a
+     * menu that has finished meanwhile; the next menu shows it. Their first-time play-pass flag is
+     * cleared exactly once, so the log runs only on the first launch after purchase.
      */
     private void ShowDialog_first_timeLoading() {
         new Handler(Looper.myLooper()).postDelayed(new Runnable() {
@@ -282,7 +282,7 @@ public class MainActivity extends AppCompatActivity implements
                             Log.v("TAG", "BUYED PLAYPASS");
                             SharedPreference.saveFirstTimePlayPass(MainActivity.this, false);
                         }
-                    } else {
+                    } else if (!isFinishing()) {
                         ShowDialog_first_time();
                     }
 
@@ -484,6 +484,7 @@ public class MainActivity extends AppCompatActivity implements
                     while ((str = reader.readLine()) != null) {
                         builder.append(str);
                     }
+                    reader.close();
                     MyConstant.youtubeLink = builder.toString();
                     Log.d(TAG, "run: " + builder);
 
@@ -640,6 +641,8 @@ public class MainActivity extends AppCompatActivity implements
 
         mediaPlayerSoundAndMusic.destroyMusic();
         myMediaPlayer.StopMp();
+        if (mp != null)
+            mp.release();
         super.onDestroy();
 
     }

@@ -91,6 +91,9 @@ public class MainActivityTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             assertTrue(activity.isFinishing());
+            // left within two seconds: the first-time dialog waits for the next menu
+            Host.idle(2100);
+            assertNull(ShadowDialog.getLatestDialog());
             assertFalse(Robolectric.buildActivity(screens[i].asSubclass(android.app.Activity.class), next)
                     .setup().get().isFinishing());
         }

@@ -127,6 +127,7 @@ public class AdManager {
 				System.err.println("getDialogeNoShow reading 2:"+promoteCode);
 				promoteLink = promoteAppName = in.readLine();
 			}
+			in.close();
 		} catch (Exception e) {
 		}
 	}
@@ -134,7 +135,7 @@ public class AdManager {
 	public void downloadDialogImages() {
 		// The image is looked up by the app name, for example name "abc" gives serverDialogURL +
 		// "abc.png".
-		if (promoteAppName != "") {
+		if (promoteAppName != null && !promoteAppName.isEmpty()) {
 			promoteMain = downloadImage(serverDialogURL + promoteAppName + ".png");
 			System.err.println("getDialogeNoShow png image:"+promoteMain);
 			// A missing image suppresses the dialog, so it is never shown with a blank picture.

@@ -425,6 +425,8 @@ public class FlashCard extends FragmentActivity implements View.OnClickListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mContext == this)
+            mContext = null;
     }
 
     /**

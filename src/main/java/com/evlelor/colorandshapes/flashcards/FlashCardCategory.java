@@ -290,7 +290,8 @@ public class FlashCardCategory extends Activity implements View.OnClickListener 
 
 	/**
 	 * Delays the launch by 500 ms so the click animation and the colour name can start first. The
-	 * Runnable keeps a reference to this activity until it runs.
+	 * Runnable keeps a reference to this activity until it runs, and launches nothing once the
+	 * menu has been left.
 	 */
 	private void startGame(final Intent i) {
 		isClickable = false;
@@ -299,7 +300,8 @@ public class FlashCardCategory extends Activity implements View.OnClickListener 
 			public void run() {
 				isClickable = true;
 
-				startActivity(i);
+				if (!isFinishing())
+					startActivity(i);
 			}
 		}, 500);
 	}
@@ -363,15 +365,15 @@ public class FlashCardCategory extends Activity implements View.OnClickListener 
 			mMediaPlayer.start();
 			mMediaPlayer
 					.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-						// Releases the player once playback ends. A second tap before then
-						// overwrites mMediaPlayer, so this listener acts on the newer player
-						// instead of mp.
+						// Releases the player that finished, mp. A second tap before then has
+						// overwritten mMediaPlayer, which keeps playing its own sound.
 						public void onCompletion(final MediaPlayer mp) {
 							try {
-								mMediaPlayer.stop();
-								mMediaPlayer.reset();
-								mMediaPlayer.release();
-								mMediaPlayer = null;
+								mp.stop();
+								mp.reset();
+								mp.release();
+								if (mMediaPlayer == mp)
+									mMediaPlayer = null;
 							} catch (Exception e) {
 								e.printStackTrace();
 							}

@@ -362,6 +362,8 @@ public class FlashCardColor extends FragmentActivity implements View.OnClickList
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (mContext == this)
+			mContext = null;
 	}
 
 	public void playObjectSound(final int index) {

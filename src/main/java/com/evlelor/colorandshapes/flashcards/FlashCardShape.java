@@ -398,7 +398,8 @@ public class FlashCardShape extends FragmentActivity implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (mContext == this)
+            mContext = null;
     }
 
     public void playObjectSound(int position) {

@@ -34,7 +34,7 @@ public class GameCategory extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);		
 		setContentView(R.layout.game_category);
 		// The static field keeps a reference to the latest instance so other code can reach it; it
-		// is never cleared in the code shown.
+		// is cleared when that instance is destroyed.
 		context = this;
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
  
@@ -211,6 +211,8 @@ public class GameCategory extends Activity implements View.OnClickListener{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (context == this)
+			context = null;
 		mediaPlayer.StopMp();
 		// Only pauses the music here; it is restarted by onResume on the next instance that runs.
 		mediaPlayerSoundAndMusic.pauseMainMusic();

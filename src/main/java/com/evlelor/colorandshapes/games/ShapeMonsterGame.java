@@ -133,12 +133,13 @@ public class ShapeMonsterGame extends Activity implements OnClickListener {
 		
 	}
 	/**
-	 * Shows an interstitial ad and stops sound before closing. The back button and the exit button
-	 * both take this path.
+	 * Shows an interstitial ad and stops sound and the pending round steps before closing. The back
+	 * button and the exit button both take this path.
 	 */
 	private void finishActivity() {
 		MyAdmob.showInterstitial(this);
 		mediaPlayer.StopMp();
+		mHandler.removeCallbacksAndMessages(null);
 		finish();
 	}
 	// Speak Shapes Words function
@@ -289,6 +290,7 @@ public class ShapeMonsterGame extends Activity implements OnClickListener {
 	protected void onStop() {
 		super.onStop();
 		mediaPlayer.StopMp();
+		myMediaPlayer.StopMp();
 		
 	}
 

@@ -114,6 +114,18 @@ public class FlashCardsTest {
     }
 
     @Test
+    public void aColourNameThatEndsFreesItsOwnPlayerNotTheOneTappedAfterIt() {
+        Activity menu = Robolectric.buildActivity(FlashCardCategory.class).setup().get();
+        menu.findViewById(R.id.ImageView11).performClick();
+        menu.findViewById(R.id.ImageView12).performClick();
+        ShadowMediaPlayer black = players.get(sounds().indexOf(R.raw.color_black));
+        ShadowMediaPlayer yellow = players.get(sounds().indexOf(R.raw.color_yellow));
+        black.invokeCompletionListener();
+        assertEquals(ShadowMediaPlayer.State.END, black.getState());
+        assertEquals(ShadowMediaPlayer.State.STARTED, yellow.getState());
+    }
+
+    @Test
     public void pagerMovesByArrowsAndSwipeNamesEachCardPlaysOnTapAndGoesHome() throws Exception {
         Activity card = openDeck(R.id.ImageView22);
         assertTrue(((ViewGroup) card.findViewById(R.id.adContainer)).getChildAt(0) instanceof AdView);

@@ -462,9 +462,9 @@ public class ColorFishDragMatch extends Activity implements View.OnClickListener
                     // Only pointer id 0 starts a drag, so a second finger cannot start another
                     // drag at the same time.
                     if (pointer_id == 0) {
-                        ClipData.Item item = new ClipData.Item((String)                                view.getTag().toString());
+                        ClipData.Item item = new ClipData.Item(view.getTag().toString());
                         String[] clipDescription = {ClipDescription.MIMETYPE_TEXT_PLAIN};
-                        ClipData dragData = new ClipData((String)
+                        ClipData dragData = new ClipData(
                                 view.getTag().toString(), clipDescription, item);
                         View.DragShadowBuilder myShadow = new View.DragShadowBuilder(view);
                         // The dot view itself is passed as local state, which MyDragListener reads

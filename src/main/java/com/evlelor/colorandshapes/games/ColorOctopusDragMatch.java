@@ -731,8 +731,7 @@ public class ColorOctopusDragMatch extends Activity implements OnClickListener {
 		Random rand = new Random();
 		// The bound is max - min + 1 so that max itself can be returned; getRandomInt(1, 13)
 		// yields 1 through 13.
-		int randomNum = rand.nextInt((max - min) + 1) + min;
-		return randomNum;
+		return rand.nextInt((max - min) + 1) + min;
 	}
 
 	public ArrayList<Integer> getRandomNonRepeatingIntegers(int size, int min,

@@ -576,9 +576,9 @@ public class ShapeMatch extends Activity implements OnClickListener {
                     if (pointerId == 0) {
                         // The tag is an Integer shape index. Its text form is both the ClipData
                         // label and the item text, and matching itself uses the tag.
-                        ClipData.Item item = new ClipData.Item((String) view.getTag().toString());
+                        ClipData.Item item = new ClipData.Item(view.getTag().toString());
                         String[] mimeType = {ClipDescription.MIMETYPE_TEXT_PLAIN};
-                        ClipData dragData = new ClipData((String) view.getTag().toString(), mimeType, item);
+                        ClipData dragData = new ClipData(view.getTag().toString(), mimeType, item);
                         DragShadowBuilder myShadow = new DragShadowBuilder(view);
                         view.startDrag(dragData, myShadow, view, 0);
                         view.clearAnimation();
@@ -784,8 +784,7 @@ public class ShapeMatch extends Activity implements OnClickListener {
      */
     public int getRandomInt(int min, int max) {
         Random rand = new Random();
-        int randomNum = rand.nextInt((max - min) + 1) + min;
-        return randomNum;
+        return rand.nextInt((max - min) + 1) + min;
     }
 
     /**
@@ -823,7 +822,7 @@ public class ShapeMatch extends Activity implements OnClickListener {
 
         num = new int[numberList.size()];
         for (int i = 0; i < numberList.size(); i++)
-            num[i] = (int) numberList.get(i);
+            num[i] = numberList.get(i);
 
         // The second shuffle makes numBottom's order independent of num's. Only numBottom drives
         // the tags, images and box sounds.
@@ -831,7 +830,7 @@ public class ShapeMatch extends Activity implements OnClickListener {
 
         numBottom = new int[numberList.size()];
         for (int i = 0; i < numberList.size(); i++)
-            numBottom[i] = (int) numberList.get(i);
+            numBottom[i] = numberList.get(i);
     }
 
     private void setRandomAnimalImages() {

@@ -263,15 +263,15 @@ public class Match extends Activity implements View.OnClickListener {
     private void setQuizImages() {
         // Draws distinct card indexes other than flashCardPos. Only the first two are used, so the
         // list must hold at least three cards or get(1) throws.
-        ArrayList<Integer> randomRepeatingIntegers = getRandomNonRepeatingIntegers(imageClassList.size(), 0, imageClassList.size() - 1);
+        ArrayList<Integer> randomNonRepeatingIntegers = getRandomNonRepeatingIntegers(imageClassList.size(), 0, imageClassList.size() - 1);
 
         // Six slots hold three pairs: two distractor cards and the current flash card, each placed
         // twice. Shuffling then scatters the pairs across the grid.
         List<Integer> numList = new ArrayList<Integer>();
-        numList.add(randomRepeatingIntegers.get(0));
-        numList.add(randomRepeatingIntegers.get(0));
-        numList.add(randomRepeatingIntegers.get(1));
-        numList.add(randomRepeatingIntegers.get(1));
+        numList.add(randomNonRepeatingIntegers.get(0));
+        numList.add(randomNonRepeatingIntegers.get(0));
+        numList.add(randomNonRepeatingIntegers.get(1));
+        numList.add(randomNonRepeatingIntegers.get(1));
         numList.add(flashCardPos);
         numList.add(flashCardPos);
 

@@ -96,11 +96,10 @@ public class AdManager {
 			ArrayList<String> links = new ArrayList<String>();
 			// The first line is the flag. A parse failure or an early end of file lands in the
 			// empty catch and leaves the static fields as they were.
-			int newche = Integer.parseInt(in.readLine());
-			System.err.println("getDialogeNoShow reading flag:"+newche);
-			if (newche == 0) {
-				int appcode = Integer.parseInt(in.readLine());
-				promoteCode = appcode;
+			int flag = Integer.parseInt(in.readLine());
+			System.err.println("getDialogeNoShow reading flag:"+flag);
+			if (flag == 0) {
+				promoteCode = Integer.parseInt(in.readLine());
 				System.err.println("getDialogeNoShow reading:"+promoteCode);
 				String txt = in.readLine();
 				// The first read discards the skipped line; the second read holds the count.
@@ -123,7 +122,7 @@ public class AdManager {
 				promoteLink = links.get(i);
 				promoteAppName = names.get(i);
 			} else {
-				promoteCode = newche;
+				promoteCode = flag;
 				System.err.println("getDialogeNoShow reading 2:"+promoteCode);
 				promoteLink = promoteAppName = in.readLine();
 			}

@@ -31,22 +31,22 @@ public class MyImageFragment extends Fragment implements View.OnClickListener{
 
     boolean imageSoundIdFlag, imageNameSoundIDFlag;
 
-    private int page;
+    private int shapeImageId;
     private Typeface font;
 
     /**
      * Every value goes into the arguments Bundle rather than into fields, so the fragment can be
      * rebuilt from the same values when the system recreates it.
      */
-    public static MyImageFragment newInstance(int page, int imageResourceId, boolean imageSoundIdFlag, int imageSoundId,
+    public static MyImageFragment newInstance(int shapeImageId, int imageResourceId, boolean imageSoundIdFlag, int imageSoundId,
                                               boolean imageNameSoundIDFlag, int imageNameSoundID, int imageName,
                                              int imageBackgroundColor, int imageType) {
 
         MyImageFragment fragment = new MyImageFragment();
         Bundle args = new Bundle();
-        // Stored under "position" and read back into page; this class does not use it after
+        // Stored under "position" and read back into shapeImageId; this class does not use it after
         // reading it.
-        args.putInt("position", page);
+        args.putInt("position", shapeImageId);
 
         args.putInt("imageResourceId",imageResourceId);
         args.putBoolean("imageSoundIdFlag",imageSoundIdFlag);
@@ -68,7 +68,7 @@ public class MyImageFragment extends Fragment implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         // Each value is read back under the key newInstance wrote it with. getArguments() is only
         // non-null when the fragment was built through newInstance.
-        page = getArguments().getInt("position", 0);
+        shapeImageId = getArguments().getInt("position", 0);
 
         imageResourceId = getArguments().getInt("imageResourceId",0);
         // A missing flag reads as false, which makes a tap fall back to a random effect sound.

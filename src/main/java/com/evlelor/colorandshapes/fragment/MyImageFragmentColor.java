@@ -31,22 +31,22 @@ public class MyImageFragmentColor extends Fragment implements View.OnClickListen
 
     boolean imageSoundIdFlag, imageNameSoundIDFlag;
 
-    private int page;
+    private int shapeImageId;
     private Typeface font;
 
     /**
      * All arguments go into the Bundle so the system can rebuild the page. imageName must be a
      * string resource id.
      */
-    public static MyImageFragmentColor newInstance(int page, int imageResourceId, boolean imageSoundIdFlag, int imageSoundId,
+    public static MyImageFragmentColor newInstance(int shapeImageId, int imageResourceId, boolean imageSoundIdFlag, int imageSoundId,
                                               boolean imageNameSoundIDFlag, int imageNameSoundID, int imageName,
                                              int imageBackgroundColor, int imageType) {
 
         MyImageFragmentColor fragment = new MyImageFragmentColor();
         Bundle args = new Bundle();
-        // Stored under "position" and read back into page, which this class does not use
+        // Stored under "position" and read back into shapeImageId, which this class does not use
         // afterwards.
-        args.putInt("position", page);
+        args.putInt("position", shapeImageId);
 
         args.putInt("imageResourceId",imageResourceId);
         args.putBoolean("imageSoundIdFlag",imageSoundIdFlag);
@@ -68,7 +68,7 @@ public class MyImageFragmentColor extends Fragment implements View.OnClickListen
         super.onCreate(savedInstanceState);
         // Values are read back under the same keys newInstance wrote. getArguments() is only
         // non-null when the fragment was made through newInstance.
-        page = getArguments().getInt("position", 0);
+        shapeImageId = getArguments().getInt("position", 0);
 
         imageResourceId = getArguments().getInt("imageResourceId",0);
         // A missing flag reads as false, so a tap plays a random effect sound instead of the

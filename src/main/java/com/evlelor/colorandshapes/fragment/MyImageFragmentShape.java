@@ -31,21 +31,21 @@ public class MyImageFragmentShape extends Fragment implements View.OnClickListen
 
     boolean imageSoundIdFlag, imageNameSoundIDFlag;
 
-    private int page;
+    private int shapeImageId;
     private Typeface font;
 
     /**
-     * page is stored as "position" and later loaded as the second picture, so callers must pass a
+     * shapeImageId is stored as "position" and later loaded as the second picture, so callers must pass a
      * drawable resource id here, not a page index.
      */
-    public static MyImageFragmentShape newInstance(int page, int imageResourceId, boolean imageSoundIdFlag, int imageSoundId,
+    public static MyImageFragmentShape newInstance(int shapeImageId, int imageResourceId, boolean imageSoundIdFlag, int imageSoundId,
                                               boolean imageNameSoundIDFlag, int imageNameSoundID, int imageName,
                                               int imageBackgroundColor, int imageType) {
 
         MyImageFragmentShape fragment = new MyImageFragmentShape();
         Bundle args = new Bundle();
         // This key carries the resource shown in imageView2.
-        args.putInt("position", page);
+        args.putInt("position", shapeImageId);
 
         args.putInt("imageResourceId",imageResourceId);
         args.putBoolean("imageSoundIdFlag",imageSoundIdFlag);
@@ -65,8 +65,8 @@ public class MyImageFragmentShape extends Fragment implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // page holds a drawable id despite its name. It defaults to 0 when the argument is absent.
-        page = getArguments().getInt("position", 0);
+        // shapeImageId holds a drawable id. It defaults to 0 when the argument is absent.
+        shapeImageId = getArguments().getInt("position", 0);
 
         imageResourceId = getArguments().getInt("imageResourceId",0);
         // Each flag gates its own picture: imageSoundIdFlag controls imageView2 and
@@ -101,7 +101,7 @@ public class MyImageFragmentShape extends Fragment implements View.OnClickListen
 
         // the "position" argument is loaded as the second image's resource
         imageView2 = (ImageView) rootView.findViewById(R.id.imageView2);
-        Glide.with(FlashCardShape.mContext).load(page).into(imageView2);
+        Glide.with(FlashCardShape.mContext).load(shapeImageId).into(imageView2);
 
         TextView AnimalName = (TextView) rootView.findViewById(R.id.tvAnimalName);
         // The typeface is created from assets each time the view is created.

@@ -119,15 +119,15 @@ public class ColorSelfActivity extends Activity implements View.OnClickListener 
 	private void setupAD()
 	   {
 		   MyAdView admob = new MyAdView(this);
-		   FrameLayout a = (FrameLayout) findViewById(R.id.adContainer);
+		   FrameLayout adContainer = (FrameLayout) findViewById(R.id.adContainer);
 			int check = SharedPreference.getBuyChoise(this);	
 			if (check == 0)
 			{
-				admob.SetAD(a);
+				admob.SetAD(adContainer);
 			}
 			else
 			{
-			    a.setVisibility(View.GONE);
+			    adContainer.setVisibility(View.GONE);
 			}
 	   }
 
@@ -317,12 +317,9 @@ public class ColorSelfActivity extends Activity implements View.OnClickListener 
 	 */
 	public float getFloatvalue()
 	{
-		float f=0;
-
 		TypedValue value=new TypedValue();
 		res.getValue(R.dimen.speech_rate,value, true);
-		f=value.getFloat();
-		return f;
+		return value.getFloat();
 
 	}
 	private void speakWords(String speech) 

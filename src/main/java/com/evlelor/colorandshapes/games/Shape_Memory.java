@@ -216,7 +216,7 @@ public class Shape_Memory extends Activity implements View.OnClickListener {
 			public void onAnimationEnd(Animation animation) {
 
 				System.err.println("chekingg ::onAnimationEnd");
-				iv.setVisibility(4);
+				iv.setVisibility(View.INVISIBLE);
 				matched =true;
 				checking=false;
 				// turns counts completed matches. The third match ends the round, since turns is
@@ -274,7 +274,7 @@ public class Shape_Memory extends Activity implements View.OnClickListener {
 			@Override
 			public void onAnimationEnd(Animation animation) {
 
-				iv.setVisibility(4);
+				iv.setVisibility(View.INVISIBLE);
 				matched =true;
 				checking=false;
 			}
